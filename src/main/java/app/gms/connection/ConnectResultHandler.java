@@ -1,0 +1,28 @@
+package app.gms.connection;
+
+import status.ConnectionStatus;
+
+// 연결 결과를 클라이언트의 콜백으로 전달한다
+public final class ConnectResultHandler extends ClientTask {
+  public final GmsServiceClient client;
+
+  public ConnectResultHandler(GmsServiceClient client, int i) {
+    super(client, i, null);
+    this.client = client;
+  }
+
+  @Override
+  public final void handleResult(ConnectionStatus connectionResult) {
+    // The result is passed through unchanged to the client callback.
+    client.resultCallback.deliverResult(connectionResult);
+    System.currentTimeMillis();
+  }
+
+  @Override
+  public final boolean deliverDefaultResult() {
+    // With no explicit result, the callback is told SUCCESS, and true is returned to say the
+    // result was delivered.
+    client.resultCallback.deliverResult(ConnectionStatus.SUCCESS);
+    return true;
+  }
+}

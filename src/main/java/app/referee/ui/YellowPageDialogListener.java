@@ -1,0 +1,37 @@
+package app.referee.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.obdevik.refereewhistle.yellowpageActivity;
+
+// Dialog Button 리스너
+public final class YellowPageDialogListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final yellowpageActivity activity;
+
+    public YellowPageDialogListener(yellowpageActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Action 0 only closes the dialog; every other value opens the store page.
+        switch (action) {
+            case 0: {
+                // Dialog 취소
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                // 구글플레이의 Pro Version App 페이지로 이동
+                Uri bookUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.refereewhistlepro");
+                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
+                activity.startActivity(privacyPolicyIntent);
+                break;
+            }
+        }
+    }
+}
