@@ -40,7 +40,7 @@ public final class IntervalItemClickListener implements View.OnClickListener {
         IntervalListRefresher intervalListRefresher = this.context;
         switch (i7) {
             case 0:
-                intervalListRefresher.activity.vibrate(30);
+                intervalListRefresher.activity.vibrate5(30);
                 int id = view.getId();
                 // The tag must have been set by the list builder; a view without one throws here.
                 String obj = view.getTag().toString();
@@ -101,11 +101,11 @@ public final class IntervalItemClickListener implements View.OnClickListener {
                 }
                 // Re-sort, save and redraw so the ids match the list again before the next tap.
                 Collections.sort(intervalactivity.intervals);
-                intervalactivity.editor.putStringSet("Intervals", new HashSet(intervalactivity.intervals)).commit();
+                intervalactivity.preferencesEditor.putStringSet("Intervals", new HashSet(intervalactivity.intervals)).commit();
                 intervalactivity.refreshIntervals();
                 return;
             case 1:
-                intervalListRefresher.activity.vibrate(30);
+                intervalListRefresher.activity.vibrate5(30);
                 int id2 = view.getId();
                 String obj2 = view.getTag().toString();
                 obj2.getClass();
@@ -159,11 +159,11 @@ public final class IntervalItemClickListener implements View.OnClickListener {
                         break;
                 }
                 Collections.sort(intervalactivity2.intervals);
-                intervalactivity2.editor.putStringSet("Intervals", new HashSet(intervalactivity2.intervals)).commit();
+                intervalactivity2.preferencesEditor.putStringSet("Intervals", new HashSet(intervalactivity2.intervals)).commit();
                 intervalactivity2.refreshIntervals();
                 return;
             default:
-                intervalListRefresher.activity.vibrate(30);
+                intervalListRefresher.activity.vibrate5(30);
                 int id3 = view.getId();
                 String obj3 = view.getTag().toString();
                 obj3.getClass();
@@ -216,7 +216,7 @@ public final class IntervalItemClickListener implements View.OnClickListener {
                         break;
                 }
                 Collections.sort(intervalactivity3.intervals);
-                intervalactivity3.editor.putStringSet("Intervals", new HashSet(intervalactivity3.intervals)).commit();
+                intervalactivity3.preferencesEditor.putStringSet("Intervals", new HashSet(intervalactivity3.intervals)).commit();
                 intervalactivity3.refreshIntervals();
                 return;
         }

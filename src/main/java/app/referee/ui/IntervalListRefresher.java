@@ -35,13 +35,13 @@ public final class IntervalListRefresher implements Runnable {
                 intervalactivity.intervals.clear();
                 // Storing null under "Intervals" clears the saved set, so the stored copy matches
                 // the emptied list.
-                intervalactivity.editor.putStringSet("Intervals", null).commit();
+                intervalactivity.preferencesEditor.putStringSet("Intervals", null).commit();
                 return;
             case 1:
-                if (intervalactivity.whiteCheckBox.isChecked()) {
-                    int value = intervalactivity.hourPicker.getValue();
-                    int value2 = intervalactivity.minutePicker.getValue();
-                    int value3 = intervalactivity.secondPicker.getValue();
+                if (intervalactivity.everyRadio.isChecked()) {
+                    int value = intervalactivity.nrhour.getValue();
+                    int value2 = intervalactivity.nrminute.getValue();
+                    int value3 = intervalactivity.nrsecond.getValue();
                     // Total seconds from the three pickers, e.g. 0h 15m 0s gives 900.
                     int i8 = (value2 * 60) + (value * 3600) + value3;
                     // A zero duration is skipped, which also keeps the divisions below from
@@ -70,8 +70,8 @@ public final class IntervalListRefresher implements Runnable {
                     }
                 }
                 // Yellow adds a single entry at the picked time, with no repeats.
-                if (intervalactivity.yellowCheckBox.isChecked()) {
-                    intervalactivity.addInterval(intervalactivity.hourPicker.getValue(), intervalactivity.minutePicker.getValue(), intervalactivity.secondPicker.getValue(), "YELLOW");
+                if (intervalactivity.whenRadio.isChecked()) {
+                    intervalactivity.addInterval(intervalactivity.nrhour.getValue(), intervalactivity.nrminute.getValue(), intervalactivity.nrsecond.getValue(), "YELLOW");
                 }
                 intervalactivity.refreshIntervals();
                 return;
@@ -81,9 +81,9 @@ public final class IntervalListRefresher implements Runnable {
                 Collections.sort(intervalactivity.intervals);
                 // The set loses duplicates and order, so this sort is what gives the saved entries
                 // their order on reload.
-                intervalactivity.editor.putStringSet("Intervals", new HashSet(intervalactivity.intervals)).commit();
+                intervalactivity.preferencesEditor.putStringSet("Intervals", new HashSet(intervalactivity.intervals)).commit();
                 int size = intervalactivity.intervals.size();
-                intervalactivity.intervalLayout.removeAllViews();
+                intervalactivity.templateLayout.removeAllViews();
                 // With no entries the loop is skipped, leaving the layout empty.
                 if (intervalactivity.intervals.size() != 0) {
                     int i11 = 0;
@@ -179,7 +179,7 @@ public final class IntervalListRefresher implements Runnable {
                         imageView2.setId(i11);
                         imageView3.setId(i11);
                         linearLayout.setOrientation(0);
-                        intervalactivity.intervalLayout.addView(linearLayout);
+                        intervalactivity.templateLayout.addView(linearLayout);
                         linearLayout.addView(imageView);
                         linearLayout.addView(imageView2);
                         linearLayout.addView(textView2);

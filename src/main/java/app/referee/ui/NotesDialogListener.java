@@ -26,29 +26,26 @@ public final class NotesDialogListener implements DialogInterface.OnClickListene
         int i7 = this.$callsite;
         notespageActivity notespageactivity = this.activity;
         switch (i7) {
-            case 0:
-                notespageactivity.finish();
-                return;
             case 1:
                 // Does nothing; the dialog closes on its own as platform behaviour for button
                 // clicks.
                 break;
             case 2:
-                // Only keeps the text in memory; it is not written to preferences until a saving
-                // button is pressed.
-                notespageactivity.savedNotes = notespageactivity.notesField.getText().toString();
+                // Keeps the typed text as the saved copy and writes it under "strNotes".
+                notespageactivity.savedNotes = notespageactivity.et_notes.getText().toString();
+                PreferenceManager.getDefaultSharedPreferences(notespageactivity.getApplicationContext()).edit().putString("strNotes", notespageactivity.savedNotes).commit();
                 break;
-            case 3:
-                // Saves under "strNotes" with commit, which writes before returning, so the stored
-                // text is in place before the activity finishes.
+            case 0:
+            case 4:
+                // The back prompts' yes: saves the typed text under "strNotes" with commit, which
+                // writes before returning, so the stored text is in place before the activity
+                // finishes.
+                notespageactivity.savedNotes = notespageactivity.et_notes.getText().toString();
                 SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(notespageactivity.getApplicationContext()).edit();
                 edit2.putString("strNotes", notespageactivity.savedNotes);
                 edit2.commit();
-                notespageactivity.notesField.setText(notespageactivity.savedNotes);
+                notespageactivity.et_notes.setText(notespageactivity.savedNotes);
                 dialogInterface.dismiss();
-                notespageactivity.finish();
-                return;
-            case 4:
                 notespageactivity.finish();
                 return;
             case 5:
@@ -59,7 +56,7 @@ public final class NotesDialogListener implements DialogInterface.OnClickListene
                 SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(notespageactivity.getApplicationContext()).edit();
                 edit3.putString("strNotes", notespageactivity.savedNotes);
                 edit3.commit();
-                notespageactivity.notesField.setText(notespageactivity.savedNotes);
+                notespageactivity.et_notes.setText(notespageactivity.savedNotes);
                 return;
             case 7:
                 dialogInterface.dismiss();
@@ -78,12 +75,9 @@ public final class NotesDialogListener implements DialogInterface.OnClickListene
                 Uri parse2 = Uri.parse("https://vendor.example/privacy-policy-2");
                 notespageactivity.startActivity(new Intent("android.intent.action.VIEW", parse2));
                 return;
+            case 3:
             default:
-                // Every other $callsite value saves, dismisses and finishes, like case 3.
-                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(notespageactivity.getApplicationContext()).edit();
-                edit.putString("strNotes", notespageactivity.savedNotes);
-                edit.commit();
-                notespageactivity.notesField.setText(notespageactivity.savedNotes);
+                // The back prompts' no closes without saving.
                 dialogInterface.dismiss();
                 notespageactivity.finish();
                 return;

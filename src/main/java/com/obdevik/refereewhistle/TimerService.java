@@ -35,6 +35,8 @@ import r.s_2;
 
 public class TimerService extends Service {
 	public static final int DEFAULT_VALUE = 0;
+	// The main screen's receiver takes the ticks only from this app.
+	public static final int receiverFlags = Context.RECEIVER_NOT_EXPORTED;
 	public final Handler handler = new Handler();
 	public Timer timer = null;
 

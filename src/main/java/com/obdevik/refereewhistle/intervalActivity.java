@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.ProgressBar;
@@ -338,10 +339,10 @@ public class intervalActivity extends m_2 {
 	{
 		vibrate5(30);
 		if (preferences.getBoolean("enablesound", false)) {
-			imgBack.setImageResource(getResources().getIdentifier("ic_soundoff_v24", "drawable", "com.obdevik.refereewhistle"));
+			((ImageView) view).setImageResource(getResources().getIdentifier("ic_soundoff_v24", "drawable", "com.obdevik.refereewhistle"));
 			}
 		else{
-			imgBack.setImageResource(getResources().getIdentifier("ic_soundon_v24", "drawable", "com.obdevik.refereewhistle"));
+			((ImageView) view).setImageResource(getResources().getIdentifier("ic_soundon_v24", "drawable", "com.obdevik.refereewhistle"));
 			}
 
 	}
@@ -350,10 +351,10 @@ public class intervalActivity extends m_2 {
 	{
 		vibrate5(30);
 		if(Integer.valueOf(preferences.getInt("vibrate", 0)) == 1) {
-			imgBack.setImageResource(getResources().getIdentifier("ic_vibrateoff_v24", "drawable", "com.obdevik.refereewhistle"));
+			((ImageView) view).setImageResource(getResources().getIdentifier("ic_vibrateoff_v24", "drawable", "com.obdevik.refereewhistle"));
 			}
 		else{
-			imgBack.setImageResource(getResources().getIdentifier("ic_vibrateon_v24", "drawable", "com.obdevik.refereewhistle"));
+			((ImageView) view).setImageResource(getResources().getIdentifier("ic_vibrateon_v24", "drawable", "com.obdevik.refereewhistle"));
 			}
 	}
 

@@ -34,8 +34,8 @@ import r1.k_2;
 
 /**
  * Notes editor screen. The text lives in the default shared preferences under "strNotes" and its
- * text size under "flttextsize"; savedNotes keeps the last loaded copy so that unsaved edits can
- * be detected.
+ * text size under "flttextsize"; savedNotes keeps the last loaded or saved copy so that unsaved
+ * edits can be detected.
  */
 public class notespageActivity extends m_2 {
 	public Float textSize;

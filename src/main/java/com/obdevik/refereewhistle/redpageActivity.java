@@ -20,7 +20,7 @@ import f.m_2;
 
 import java.util.Random;
 
-import ui.CompletionListener;
+import app.referee.ui.MediaCompletionListener;
 import app.referee.ui.NoopCallback;
 import app.referee.ui.RedPageDialogListener;
 
@@ -43,7 +43,7 @@ public class redpageActivity extends m_2 {
 		// start().
 		MediaPlayer mp = MediaPlayer.create(redpageActivity.this, R.raw.scheids_fluit);
 		mp.start();
-		mp.setOnCompletionListener(new CompletionListener(1));
+		mp.setOnCompletionListener(new MediaCompletionListener(1));
 	}
 	public void clickimgBack(View view){
 		vibrate2(30);

@@ -2,6 +2,8 @@ package com.obdevik.refereewhistle;
 
 import compat.ContextHelper;
 
+import f.m_2;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import work.ConsentRequester;
 
-import base.BaseActivity;
 import base.FormReadyListener;
 import base.ScoreOkListener;
 import base.TimerReceiver;
@@ -74,7 +75,7 @@ import app.referee.ui.RefereeDialogClickListener;
 import app.referee.ui.TeamNameWatcher;
 import app.referee.ui.AdLoadListener;
 import app.referee.ui.InterstitialAdCallback;
-import ui.MediaCompletionListener;
+import app.referee.ui.MediaCompletionListener;
 import app.referee.ui.NoopCallback;
 
 import ads.AdsRequest;
@@ -82,7 +83,7 @@ import ads.BannerSize;
 import ads.BannerView;
 import ads.RequestBuilder;
 
-public class refereeActivity extends BaseActivity {
+public class refereeActivity extends m_2 {
 
 
     public static final int ZERO = 0;
@@ -1508,7 +1509,7 @@ public class refereeActivity extends BaseActivity {
 		view2.setBackgroundColor(Color.parseColor(strtitlebackground));
 		view3.setBackgroundColor(Color.parseColor(strtitlebackground));
 		layoutnote.setBackgroundColor(Color.parseColor(strtitlebackground));
-		getSupportBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(strtitlebackground)));
+		m().a1(new ColorDrawable(Color.parseColor(strtitlebackground)));
 	}
 
 	/**

@@ -20,7 +20,7 @@ import f.m_2;
 
 import java.util.Random;
 
-import ui.CompletionListener;
+import app.referee.ui.MediaCompletionListener;
 import app.referee.ui.NoopCallback;
 import app.referee.ui.YellowPageDialogListener;
 
@@ -43,7 +43,7 @@ public class yellowpageActivity extends m_2 {
 		// start().
 		MediaPlayer mp = MediaPlayer.create(yellowpageActivity.this, R.raw.scheids_fluit);
 		mp.start();
-		mp.setOnCompletionListener(new CompletionListener(3));
+		mp.setOnCompletionListener(new MediaCompletionListener(3));
 	}
 	public void clickimgBack(View view){
 		vibrate3(30);

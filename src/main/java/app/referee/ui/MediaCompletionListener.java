@@ -1,0 +1,19 @@
+package app.referee.ui;
+
+import android.media.MediaPlayer;
+
+/**
+ * Releases a whistle's MediaPlayer once it has played; $callsite names the call site.
+ */
+public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int $callsite;
+
+    public MediaCompletionListener(int i6) {
+        this.$callsite = i6;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        mediaPlayer.release();
+    }
+}
