@@ -1,13 +1,17 @@
 package com.obdevik.refereewhistle;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +42,38 @@ final class Screens {
     static void answer(int which) {
         latestDialog().getButton(which).performClick();
         idle();
+    }
+
+    /**
+     * Clicks the view whose layout declares android:onClick="handler" (most buttons have no id),
+     * then idles. Returns the clicked view.
+     */
+    static View click(Activity activity, String handler) {
+        View view = declaring(activity.getWindow().getDecorView(), handler);
+        if (view == null) {
+            throw new AssertionError("no view with android:onClick=\"" + handler + "\"");
+        }
+        view.performClick();
+        idle();
+        return view;
+    }
+
+    private static View declaring(View view, String handler) {
+        Object info = ReflectionHelpers.getField(view, "mListenerInfo");
+        Object listener = info == null ? null : ReflectionHelpers.getField(info, "mOnClickListener");
+        if (listener != null && listener.getClass().getSimpleName().equals("DeclaredOnClickListener")
+                && handler.equals(ReflectionHelpers.getField(listener, "mMethodName"))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = declaring(group.getChildAt(i), handler);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
