@@ -10,12 +10,10 @@ import java.util.concurrent.Callable;
 public final class RequestBlock implements Callable<Object> {
     public final RequestRunner runner;
     public final Request request;
-    public final Object continuation;
 
     public RequestBlock(RequestRunner runner, Request request, Object continuation) {
         this.runner = runner;
         this.request = request;
-        this.continuation = continuation;
     }
 
     @Override

@@ -10,14 +10,10 @@ public abstract class ClientTask {
   // Reported when the default result could not be delivered.
   public static final int INTERNAL_ERROR = 8;
 
-  public final GmsServiceClient serviceClient;
   public final int statusCode;
-  public final Object extra;
 
-  public ClientTask(GmsServiceClient serviceClient, int statusCode, Object extra) {
-    this.serviceClient = serviceClient;
+  public ClientTask(GmsServiceClient client, int statusCode, Object extra) {
     this.statusCode = statusCode;
-    this.extra = extra;
   }
 
   public abstract void handleResult(ConnectionStatus connectionResult);
