@@ -13,12 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * scheduler's own worker threads, named after the scheduler.
  */
 public final class b_2 {
-    public final String schedulerName;
     public final ThreadPoolExecutor workers;
     public final AtomicInteger workerCount = new AtomicInteger();
 
     public b_2(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
-        this.schedulerName = schedulerName;
         ThreadFactory factory = runnable -> {
             Thread thread = new Thread(runnable, schedulerName + "-worker-" + workerCount.incrementAndGet());
             thread.setDaemon(true);

@@ -1,9 +1,7 @@
 package com.obdevik.refereewhistle;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -72,10 +70,6 @@ public class IntervalScreenTest {
         row(a, i).getChildAt(child).performClick();
         Screens.idle();
         return saved();
-    }
-
-    private static int icon(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -156,7 +150,7 @@ public class IntervalScreenTest {
         assertEquals(asList("00:10:00GNN", "00:30:00WYY"), tap(a, 1, 4));
         assertEquals(asList("00:10:00", "00:30:00"), shown(a));
         assertEquals("G", row(a, 0).getChildAt(0).getTag());
-        assertEquals(R.drawable.ic_nok_v24, icon(row(a, 0).getChildAt(0)));
+        assertEquals(R.drawable.ic_nok_v24, Screens.icon(row(a, 0).getChildAt(0)));
     }
 
     @Test
@@ -177,18 +171,18 @@ public class IntervalScreenTest {
         Screens.click(a, "clickvibrateonoff");
         assertEquals(asList("00:10:00WYY", "00:20:00GYY"), saved());
         assertEquals("N", Screens.prefs().getString("clickvibrateonoff", "N"));
-        assertEquals(R.drawable.ic_vibrateon_v24, icon(row(a, 0).getChildAt(3)));
+        assertEquals(R.drawable.ic_vibrateon_v24, Screens.icon(row(a, 0).getChildAt(3)));
     }
 
     @Test
     public void soundAndVibrateIconsShowTheGlobalStateOnTheTappedView() {
         intervalActivity a = screen();
-        assertEquals(R.drawable.ic_soundon_v24, icon(Screens.click(a, "clicksound")));
-        assertEquals(R.drawable.ic_vibrateon_v24, icon(Screens.click(a, "clickvibrate2")));
+        assertEquals(R.drawable.ic_soundon_v24, Screens.icon(Screens.click(a, "clicksound")));
+        assertEquals(R.drawable.ic_vibrateon_v24, Screens.icon(Screens.click(a, "clickvibrate2")));
 
         Screens.prefs().edit().putBoolean("enablesound", true).putInt("vibrate", 1).commit();
-        assertEquals(R.drawable.ic_soundoff_v24, icon(Screens.click(a, "clicksound")));
-        assertEquals(R.drawable.ic_vibrateoff_v24, icon(Screens.click(a, "clickvibrate2")));
+        assertEquals(R.drawable.ic_soundoff_v24, Screens.icon(Screens.click(a, "clicksound")));
+        assertEquals(R.drawable.ic_vibrateoff_v24, Screens.icon(Screens.click(a, "clickvibrate2")));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -363,7 +362,7 @@ public class MainScreenTest {
     }
 
     private int icon(int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return Screens.icon(a.findViewById(id));
     }
 
     private void assertScores(int intA, String shownA, int intB, String shownB) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.widget.ImageView;
 
 import app.referee.ui.TimerTickTask;
 
@@ -89,10 +88,6 @@ public class TimerTest {
         return String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
     }
 
-    private static int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void playCountsUpOnScreenInSlotsAndInNotification() {
         Screens.prefs().edit().putStringSet("Intervals", new HashSet<>(Arrays.asList("00:10:03WYY", "00:45:00WYY"))).commit();
@@ -142,14 +137,14 @@ public class TimerTest {
         assertEquals(reached, activity.timerText.getText().toString());
         assertEquals(seconds(reached) * 1000, Screens.prefs().getLong("ms", -1));
         assertEquals(Screens.prefs().getLong("ms", -1), (long) activity.timerMs);
-        assertEquals(R.drawable.ic_stop_v24, icon(activity.pauseButton));
+        assertEquals(R.drawable.ic_stop_v24, Screens.icon(activity.pauseButton));
 
         activity.findViewById(R.id.pause_button).performClick();
         assertEquals("00:45:00", activity.timerText.getText().toString());
         assertEquals(2_700_000L, Screens.prefs().getLong("ms", -1));
-        assertEquals(R.drawable.ic_pause_v24, icon(activity.pauseButton));
-        assertEquals(R.drawable.ic_play_v24, icon(activity.playButton));
-        assertEquals(R.drawable.ic_play_back_v24, icon(activity.playBackButton));
+        assertEquals(R.drawable.ic_pause_v24, Screens.icon(activity.pauseButton));
+        assertEquals(R.drawable.ic_play_v24, Screens.icon(activity.playButton));
+        assertEquals(R.drawable.ic_play_back_v24, Screens.icon(activity.playBackButton));
     }
 
     @Test
