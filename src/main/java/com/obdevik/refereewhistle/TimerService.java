@@ -121,8 +121,11 @@ public class TimerService extends Service {
 	 * cue of any interval matching this time, then broadcasts.
 	 */
 	public final void broadcastTime(String time, long elapsedMillis) {
-		notificationBuilder.f = s_2.b(time);
-		notificationManager.notify(notificationId, notificationBuilder.a());
+		// Below API 26 the service runs with the empty Notification from onCreate: nothing to update.
+		if (Build.VERSION.SDK_INT >= 26) {
+			notificationBuilder.f = s_2.b(time);
+			notificationManager.notify(notificationId, notificationBuilder.a());
+		}
 		java.util.Set<String> set = new HashSet<String>();
 		set = preferences.getStringSet("Intervals", null);
 		// When no set is stored, intervals keeps whatever an earlier call loaded.
@@ -168,10 +171,8 @@ public class TimerService extends Service {
 				}
 			}
 		}
-			// broadcastIntent is reused across calls, so the extras and package set here carry
-			// over into later sends.
+			// One broadcast a tick, with this tick's time and ms, for this app alone.
 			broadcastIntent.putExtra("time", time);
-			sendBroadcast(broadcastIntent);
 			broadcastIntent.putExtra("ms", elapsedMillis);
 			broadcastIntent.setPackage("com.obdevik.refereewhistle");
 			sendBroadcast(broadcastIntent);

@@ -243,14 +243,16 @@ public class notespageActivity extends m_2 {
 		super.onResume();
 		try {
 			SharedPreferences savedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-			// Loading happens on every resume, not just once in onCreate, so the text is reset to
-			// the saved copy each time the screen returns to the foreground. Any exception here is
-			// swallowed, which leaves textSize and savedNotes unset.
+			// The text is loaded on the first resume only, so edits not yet saved outlast leaving
+			// the screen and coming back. Any exception here is swallowed, which leaves textSize
+			// and savedNotes unset.
 			String previousNotes = savedPreferences.getString("strNotes", "");
 			textSize = savedPreferences.getFloat("flttextsize", 18);
 			et_notes.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize);
-			et_notes.setText(previousNotes);
-			savedNotes = "" + previousNotes;			
+			if (savedNotes == null) {
+				et_notes.setText(previousNotes);
+				savedNotes = "" + previousNotes;
+			}
 		}catch(Exception e){
 		}
 

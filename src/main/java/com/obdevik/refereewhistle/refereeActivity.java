@@ -97,6 +97,7 @@ public class refereeActivity extends m_2 {
     public ConsentState adSdk;
 	public TextView scoreAText, scoreBText, notesText;
 	public EditText teamAInput, teamBInput;
+	public TeamNameWatcher teamAWatcher, teamBWatcher;
     public TextView timerText;
     public ImageView playBackButton, pauseButton, playButton, vibrateIcon, soundIcon;
 	public TextView nextTimerText, nextTimer1Text, nextTimer2Text; //text "next" - 1st pair of vibrate and sound images, 2nd pair, 3rd pair
@@ -1215,15 +1216,16 @@ public class refereeActivity extends m_2 {
 		}catch (Exception ignored) {
 		}
 
-		// Team name watchers are added on every resume, so each return to this screen adds another
-		// pair.
+		// Each resume swaps the last resume's team name watchers for a new pair.
 		try{
-			teamAInput.addTextChangedListener(new TeamNameWatcher(this, 0));
+			teamAInput.removeTextChangedListener(teamAWatcher);
+			teamAInput.addTextChangedListener(teamAWatcher = new TeamNameWatcher(this, 0));
 		}catch (Exception ignored) {
 		}
 
 		try{
-			teamBInput.addTextChangedListener(new TeamNameWatcher(this, 1));
+			teamBInput.removeTextChangedListener(teamBWatcher);
+			teamBInput.addTextChangedListener(teamBWatcher = new TeamNameWatcher(this, 1));
 		}catch (Exception ignored) {
 		}
 	}

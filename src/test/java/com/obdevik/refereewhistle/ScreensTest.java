@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -164,6 +165,16 @@ public class ScreensTest {
                 assertEquals(kept, storedNotes());
             }
         }
+    }
+
+    @Test
+    public void typedNotesOutlastLeavingAndReturningToTheScreen() {
+        Screens.prefs().edit().putString("strNotes", "A").commit();
+        ActivityController<notespageActivity> screen = Robolectric.buildActivity(notespageActivity.class).setup();
+        type(screen.get(), "A and more");
+        screen.pause().stop().restart().start().resume();
+        assertEquals("A and more", text(screen.get(), R.id.Notes_large));
+        assertEquals("A", storedNotes());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -101,6 +103,27 @@ public class TimerTest {
         NotificationManager manager = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(service.get().notificationId);
         assertEquals(activity.timerText.getText().toString(), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // One broadcast a tick, carrying its ms, for this app alone.
+        int sent = shadowOf(app).getBroadcastIntents().size();
+        service.get().broadcastTime("00:10:07", 607_000);
+        List<Intent> all = shadowOf(app).getBroadcastIntents();
+        assertEquals(sent + 1, all.size());
+        assertEquals(607_000, all.get(sent).getLongExtra("ms", -1));
+        assertEquals(app.getPackageName(), all.get(sent).getPackage());
+    }
+
+    @Test
+    public void belowApi26TheServiceTicksWithoutItsNotification() {
+        start(600_000, R.id.play_button);
+        service.destroy();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            service = Robolectric.buildService(TimerService.class).create();
+            tick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertAbout(600, activity.timerText.getText());
     }
 
     @Test
