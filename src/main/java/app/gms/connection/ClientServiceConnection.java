@@ -26,7 +26,7 @@ public final class ClientServiceConnection implements ServiceConnection {
     synchronized (client.lock) {
       GmsServiceClient aClient = client;
       IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
-      // 같은 프로세스의 구현이 있으면 그대로 쓰고, 없으면 바인더 프록시를 만든다
+      // An implementation in this process is used as it is; otherwise a binder proxy is made
       aClient.serviceBroker = iInterface != null && iInterface instanceof GmsServiceBrokerProxy
           ? (GmsServiceBrokerProxy) iInterface
           : new GmsServiceBrokerProxy(iBinder);

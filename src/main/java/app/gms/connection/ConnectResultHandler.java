@@ -2,7 +2,7 @@ package app.gms.connection;
 
 import status.ConnectionStatus;
 
-// 연결 결과를 클라이언트의 콜백으로 전달한다
+// Hands the connection result to the client's callback
 public final class ConnectResultHandler extends ClientTask {
   public final GmsServiceClient client;
 

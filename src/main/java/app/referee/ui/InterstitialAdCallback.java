@@ -6,7 +6,7 @@ import adcore.LoadError;
 import fullscreen.FullScreenAd;
 import fullscreen.FullScreenAdLoadCallback;
 
-// 광고 처리 부분
+// Interstitial ad handling
 public final class InterstitialAdCallback extends FullScreenAdLoadCallback {
     public final refereeActivity activity;
 

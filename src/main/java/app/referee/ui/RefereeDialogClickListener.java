@@ -13,7 +13,7 @@ import adcore.LoadRequest;
 import adcore.RequestBuilder;
 import fullscreen.FullScreenAd;
 
-// Dialog Button 리스너
+// Dialog button listener
 public final class RefereeDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final refereeActivity activity;
@@ -33,7 +33,7 @@ public final class RefereeDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             case 1: {
-                // 개인정보 처리방침 페이지 열기
+                // Open the privacy policy page
                 Uri bookUri = Uri.parse("https://whistlemaker.example/privacy-policy-2");
                 Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
                 activity.startActivity(privacyPolicyIntent);
@@ -44,7 +44,7 @@ public final class RefereeDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             case 3: {
-                // Score Swap 확인
+                // Score swap confirmed
                 String tmpA = "" + activity.scoreAText.getText();
                 String tmpB = "" + activity.scoreBText.getText();
                 String strTMPTeamA = "" + activity.teamAInput.getText();
@@ -92,7 +92,7 @@ public final class RefereeDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             case 5: {
-                // 점수 Reset
+                // Score reset
                 activity.scoreAText.setText("000");
                 activity.scoreBText.setText("000");
                 SharedPreferences tmpSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
@@ -114,7 +114,7 @@ public final class RefereeDialogClickListener implements DialogInterface.OnClick
                 break;
             }
             case 7: {
-                // Pro 버전 앱 페이지로 이동
+                // Go to the Pro version's app page
                 Uri bookUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.refereewhistlepro");
                 Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
                 activity.startActivity(privacyPolicyIntent);
@@ -122,7 +122,7 @@ public final class RefereeDialogClickListener implements DialogInterface.OnClick
             }
             case 8: {
                 // OK - PrivacyPolicy("PrivacyPolicy")
-                Uri bookUri = Uri.parse("https://whistlemaker.example/privacy-policy-2");  // 앱 개인정보 페이지
+                Uri bookUri = Uri.parse("https://whistlemaker.example/privacy-policy-2");  // the app's privacy page
                 Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
                 activity.startActivity(privacyPolicyIntent);
                 break;

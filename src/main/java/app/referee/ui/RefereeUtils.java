@@ -12,7 +12,7 @@ import remote.RemoteObjectStub;
 
 public abstract class RefereeUtils {
 
-    // 1. ImageView의 태그에서 인덱스를 추출하여 ArrayList에서 항목을 가져옴
+    // Takes the index from the ImageView's tag and returns that item of the list
     public static Object getTaggedItem(ImageView view, ArrayList list) {
         // The tag must hold a decimal integer string; a missing tag throws NullPointerException, a
         // non-numeric one NumberFormatException, and an out-of-range index
@@ -20,14 +20,14 @@ public abstract class RefereeUtils {
         return list.get(Integer.parseInt(view.getTag().toString()));
     }
 
-    // 2. 세 개의 문자열을 하나로 이어 붙임
+    // Joins three strings into one
     public static String concatenate(String first, String second, String third) {
         StringBuilder sb = new StringBuilder(first);
         sb.append(second).append(third);
         return sb.toString();
     }
 
-    // 3. Parcel에서 IBinder를 꺼내 RemoteObject로 변환한 뒤 Parcel을 반환
+    // Reads an IBinder from the parcel as a RemoteObject, then recycles the parcel
     public static RemoteObject readBinderInterface(Parcel parcel) {
         RemoteObject r = RemoteObjectStub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not read from or reuse it after this
@@ -36,7 +36,7 @@ public abstract class RefereeUtils {
         return r;
     }
 
-    // 4. StringBuilder에 문자열을 추가하고 ArrayList에 결과 저장
+    // Appends the string to the builder and adds the result to the list
     public static void appendAndCollect(StringBuilder sb, String str, ArrayList list) {
         sb.append(str);
         // Each call stores the whole accumulated buffer, so repeated calls add growing prefixes,
@@ -44,13 +44,13 @@ public abstract class RefereeUtils {
         list.add(sb.toString());
     }
 
-    // 5. Handle 객체를 받아 null이 아닐 경우 ClassCastException 던짐
+    // Throws ClassCastException when the handle is not null
     public static void verifyNullHandle(Handle handle) {
         // Only a null handle passes; any non-null value is rejected with ClassCastException.
         if (handle != null) throw new ClassCastException();
     }
 
-    // 6. BinderHandle 객체를 받아 null이 아닐 경우 ClassCastException 던짐
+    // Throws ClassCastException when the binder is not null
     public static void verifyNullBinder(BinderHandle binder) {
         if (binder != null) throw new ClassCastException();
     }

@@ -21,7 +21,7 @@ public final class TeamNameWatcher implements TextWatcher {
         // Index 0 saves team A; any other index saves team B.
         switch (index) {
             case 0: {
-                // teamA 의 팀이름 수정 후
+                // after team A's name is edited
                 SharedPreferences tmpSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                 SharedPreferences.Editor editor = tmpSharedPreferences.edit();
                 // The name is read from the activity field, not from the edited text, and saved on
@@ -31,7 +31,7 @@ public final class TeamNameWatcher implements TextWatcher {
                 break;
             }
             default: {
-                // teamB 의 팀이름 수정 후
+                // after team B's name is edited
                 SharedPreferences tmpSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                 SharedPreferences.Editor editor = tmpSharedPreferences.edit();
                 editor.putString("strTeamB", activity.teamBInput.getText().toString());

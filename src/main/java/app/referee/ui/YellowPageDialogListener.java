@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.obdevik.refereewhistle.yellowpageActivity;
 
-// Dialog Button 리스너
+// Dialog button listener
 public final class YellowPageDialogListener implements DialogInterface.OnClickListener {
     public final int action;
     public final yellowpageActivity activity;
@@ -21,12 +21,12 @@ public final class YellowPageDialogListener implements DialogInterface.OnClickLi
         // Action 0 only closes the dialog; every other value opens the store page.
         switch (action) {
             case 0: {
-                // Dialog 취소
+                // Dialog cancelled
                 dialog.dismiss();
                 break;
             }
             default: {
-                // 구글플레이의 Pro Version App 페이지로 이동
+                // Go to the Pro version's app page on Google Play
                 Uri bookUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.refereewhistlepro");
                 Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
                 activity.startActivity(privacyPolicyIntent);
