@@ -8,15 +8,15 @@ import com.obdevik.refereewhistle.refereeActivity;
 
 /**
  * Receives TimerService's ticks: shows the time, keeps the timer's value for pause, and refreshes
- * the next and previous interval slots. $callsite names the call site.
+ * the next and previous interval slots. callsite names the call site.
  */
 public final class TimerReceiver extends BroadcastReceiver {
-    public final int $callsite;
+    public final int callsite;
     public final refereeActivity activity;
 
-    public TimerReceiver(int i6, refereeActivity refereeactivity) {
-        this.$callsite = i6;
-        this.activity = refereeactivity;
+    public TimerReceiver(int callsite, refereeActivity activity) {
+        this.callsite = callsite;
+        this.activity = activity;
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
 import com.obdevik.refereewhistle.refereeActivity;
 
 /**
- * Back button of the edit-score dialog: closes the dialog. $callsite names the call site.
+ * Back button of the edit-score dialog: closes the dialog. callsite names the call site.
  */
 public final class ViewActionListener implements View.OnClickListener {
-    public final int $callsite;
+    public final int callsite;
     public final refereeActivity activity;
     public final AlertDialog dialog;
 
-    public ViewActionListener(refereeActivity activity, AlertDialog dialog, int i6) {
-        this.$callsite = i6;
+    public ViewActionListener(refereeActivity activity, AlertDialog dialog, int callsite) {
+        this.callsite = callsite;
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,8 +6,8 @@ import status.ConnectionStatus;
 public final class ConnectResultHandler extends ClientTask {
   public final GmsServiceClient client;
 
-  public ConnectResultHandler(GmsServiceClient client, int i) {
-    super(client, i, null);
+  public ConnectResultHandler(GmsServiceClient client, int statusCode) {
+    super(client, statusCode, null);
     this.client = client;
   }
 

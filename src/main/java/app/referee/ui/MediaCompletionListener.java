@@ -3,13 +3,13 @@ package app.referee.ui;
 import android.media.MediaPlayer;
 
 /**
- * Releases a whistle's MediaPlayer once it has played; $callsite names the call site.
+ * Releases a whistle's MediaPlayer once it has played; callsite names the call site.
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final int $callsite;
+    public final int callsite;
 
-    public MediaCompletionListener(int i6) {
-        this.$callsite = i6;
+    public MediaCompletionListener(int callsite) {
+        this.callsite = callsite;
     }
 
     @Override

@@ -9,77 +9,72 @@ import android.preference.PreferenceManager;
 import com.obdevik.refereewhistle.notespageActivity;
 
 /**
- * $callsite picks the button action; several values save notes, dismiss or finish in different
+ * action picks the button action; several values save notes, dismiss or finish in different
  * combinations.
  */
 public final class NotesDialogListener implements DialogInterface.OnClickListener {
-    public final int $callsite;
+    public final int action;
     public final notespageActivity activity;
 
-    public NotesDialogListener(notespageActivity notespageactivity, int i6) {
-        this.$callsite = i6;
-        this.activity = notespageactivity;
+    public NotesDialogListener(notespageActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i6) {
-        int i7 = this.$callsite;
-        notespageActivity notespageactivity = this.activity;
-        switch (i7) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (action) {
             case 1:
                 // Does nothing; the dialog closes on its own as platform behaviour for button
                 // clicks.
                 break;
             case 2:
                 // Keeps the typed text as the saved copy and writes it under "strNotes".
-                notespageactivity.savedNotes = notespageactivity.et_notes.getText().toString();
-                PreferenceManager.getDefaultSharedPreferences(notespageactivity.getApplicationContext()).edit().putString("strNotes", notespageactivity.savedNotes).commit();
+                activity.savedNotes = activity.et_notes.getText().toString();
+                PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit().putString("strNotes", activity.savedNotes).commit();
                 break;
             case 0:
             case 4:
                 // The back prompts' yes: saves the typed text under "strNotes" with commit, which
                 // writes before returning, so the stored text is in place before the activity
                 // finishes.
-                notespageactivity.savedNotes = notespageactivity.et_notes.getText().toString();
-                SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(notespageactivity.getApplicationContext()).edit();
-                edit2.putString("strNotes", notespageactivity.savedNotes);
-                edit2.commit();
-                notespageactivity.et_notes.setText(notespageactivity.savedNotes);
+                activity.savedNotes = activity.et_notes.getText().toString();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
+                editor.putString("strNotes", activity.savedNotes);
+                editor.commit();
+                activity.et_notes.setText(activity.savedNotes);
                 dialogInterface.dismiss();
-                notespageactivity.finish();
+                activity.finish();
                 return;
             case 5:
                 dialogInterface.dismiss();
                 return;
             case 6:
                 // Saves and refreshes the field but keeps the activity and dialog open.
-                SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(notespageactivity.getApplicationContext()).edit();
-                edit3.putString("strNotes", notespageactivity.savedNotes);
-                edit3.commit();
-                notespageactivity.et_notes.setText(notespageactivity.savedNotes);
+                SharedPreferences.Editor undoEditor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
+                undoEditor.putString("strNotes", activity.savedNotes);
+                undoEditor.commit();
+                activity.et_notes.setText(activity.savedNotes);
                 return;
             case 7:
                 dialogInterface.dismiss();
                 return;
             case 8:
-                Uri parse = Uri.parse("https://www.vendor.example");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                notespageactivity.startActivity(intent);
-                notespageactivity.finish();
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example")));
+                activity.finish();
                 return;
             case 9:
                 dialogInterface.dismiss();
                 return;
             case 10:
                 // Unlike the site link above, this one leaves the activity open.
-                Uri parse2 = Uri.parse("https://vendor.example/privacy-policy-2");
-                notespageactivity.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/privacy-policy-2")));
                 return;
             case 3:
             default:
                 // The back prompts' no closes without saving.
                 dialogInterface.dismiss();
-                notespageactivity.finish();
+                activity.finish();
                 return;
         }
     }

@@ -3,24 +3,24 @@ package app.referee.ui;
 import android.widget.NumberPicker;
 
 public final class NumberPickerFormatter implements NumberPicker.Formatter {
-    public final int $callsite;
+    public final int picker;
 
     /**
-     * $callsite does not change the output; every case gives two digits, e.g. 7 becomes "07".
+     * The picker number does not change the output; every case gives two digits, e.g. 7 becomes "07".
      */
-    public NumberPickerFormatter(int i6) {
-        this.$callsite = i6;
+    public NumberPickerFormatter(int picker) {
+        this.picker = picker;
     }
 
     @Override
-    public final String format(int i6) {
-        switch (this.$callsite) {
+    public final String format(int value) {
+        switch (picker) {
             case 0:
-                return String.format("%02d", new Object[]{Integer.valueOf(i6)});
+                return String.format("%02d", value);
             case 1:
-                return String.format("%02d", new Object[]{Integer.valueOf(i6)});
+                return String.format("%02d", value);
             default:
-                return String.format("%02d", new Object[]{Integer.valueOf(i6)});
+                return String.format("%02d", value);
         }
     }
 }

@@ -7,25 +7,25 @@ import android.net.Uri;
 import com.obdevik.refereewhistle.redpageActivity;
 
 /**
- * $callsite 0 dismisses; anything else opens the store page, leaving this activity open.
+ * action 0 dismisses; anything else opens the store page, leaving this activity open.
  */
 public final class RedPageDialogListener implements DialogInterface.OnClickListener {
-    public final int $callsite;
+    public final int action;
     public final redpageActivity activity;
 
-    public RedPageDialogListener(redpageActivity redpageactivity, int i6) {
-        this.$callsite = i6;
-        this.activity = redpageactivity;
+    public RedPageDialogListener(redpageActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i6) {
-        switch (this.$callsite) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (action) {
             case 0:
                 dialogInterface.dismiss();
                 return;
             default:
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app.pro")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app.pro")));
                 return;
         }
     }

@@ -16,6 +16,6 @@ public final class TimerTickTask extends TimerTask {
 
     @Override
     public final void run() {
-        this.service.handler.post(new androidx.activity.e_2(10, this));
+        this.service.handler.post(new androidx.activity.TimerTick(10, this));
     }
 }

@@ -3,24 +3,24 @@ package app.referee.ui;
 import android.widget.NumberPicker;
 
 public final class ZeroPadFormatter implements NumberPicker.Formatter {
-    public final int $callsite;
+    public final int picker;
 
     /**
-     * $callsite only names the picker; every case pads to two digits, e.g. 5 becomes "05".
+     * The picker number changes nothing; every case pads to two digits, e.g. 5 becomes "05".
      */
-    public ZeroPadFormatter(int i6) {
-        this.$callsite = i6;
+    public ZeroPadFormatter(int picker) {
+        this.picker = picker;
     }
 
     @Override
-    public final String format(int i6) {
-        switch (this.$callsite) {
+    public final String format(int value) {
+        switch (picker) {
             case 0:
-                return String.format("%02d", new Object[]{Integer.valueOf(i6)});
+                return String.format("%02d", value);
             case 1:
-                return String.format("%02d", new Object[]{Integer.valueOf(i6)});
+                return String.format("%02d", value);
             default:
-                return String.format("%02d", new Object[]{Integer.valueOf(i6)});
+                return String.format("%02d", value);
         }
     }
 }

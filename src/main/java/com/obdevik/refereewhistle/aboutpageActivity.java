@@ -38,7 +38,7 @@ public class aboutpageActivity extends m_2 {
 	 * Shares a fixed subject and store link as plain text through the system chooser.
 	 */
 	public void clickShare(View view) {
-		vibrate4(30);
+		vibrateIfEnabled(30);
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Referee Whistle - Free Edition");
@@ -52,7 +52,7 @@ public class aboutpageActivity extends m_2 {
     * Closes only this screen and returns to whatever opened it.
     */
    public void clickimgBack(View view) {
-		vibrate4(30);
+		vibrateIfEnabled(30);
 
 
 		finish();
@@ -106,7 +106,7 @@ public class aboutpageActivity extends m_2 {
     * The argument is ignored and it always vibrates 30 ms. A missing "vibrate" preference counts
     * as on.
     */
-   public final void vibrate4(int i) {SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+   public final void vibrateIfEnabled(int i) {SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		if(Integer.valueOf(preferences.getInt("vibrate", 1)) == 1) {
 			Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			int duration = 30;

@@ -55,7 +55,7 @@ public class intervalActivity extends m_2 {
     * previous screen.
     */
    public void clickimgBack(View view) {
-		vibrate5(30);
+		vibrateIfEnabled(30);
 			Intent intent = new Intent(this, refereeActivity.class);
 			startActivity(intent);
 			finish();
@@ -76,7 +76,7 @@ public class intervalActivity extends m_2 {
     @Override
 	   public final void onBackPressed() {
 
-		vibrate5(30);
+		vibrateIfEnabled(30);
 		Intent intent = new Intent(this, refereeActivity.class);
 		startActivity(intent);
 		finish();
@@ -260,7 +260,7 @@ public class intervalActivity extends m_2 {
 	 * The argument is ignored and the vibration is a fixed 30 ms. A missing "vibrate" preference
 	 * counts as on.
 	 */
-	public final void vibrate5(int i) {
+	public final void vibrateIfEnabled(int i) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		if((Integer.valueOf(preferences.getInt("vibrate", 1)) == 1)) {
 		Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -271,12 +271,12 @@ public class intervalActivity extends m_2 {
 
 	public void click_clearmem(View view)
 	{
-		vibrate5(30); progressBar.setVisibility(View.VISIBLE); progressBar.post(new IntervalListRefresher(this,0)); progressBar.setVisibility(View.INVISIBLE); refreshIntervals();	
+		vibrateIfEnabled(30); progressBar.setVisibility(View.VISIBLE); progressBar.post(new IntervalListRefresher(this,0)); progressBar.setVisibility(View.INVISIBLE); refreshIntervals();	
 	}
 
 	public void click_addinterval(View view)
 	{
-		vibrate5(30); progressBar.setVisibility(View.VISIBLE); progressBar.post(new IntervalListRefresher(this,1));
+		vibrateIfEnabled(30); progressBar.setVisibility(View.VISIBLE); progressBar.post(new IntervalListRefresher(this,1));
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class intervalActivity extends m_2 {
 
 	public void clicksound(View view)
 	{
-		vibrate5(30);
+		vibrateIfEnabled(30);
 		if (preferences.getBoolean("enablesound", false)) {
 			((ImageView) view).setImageResource(getResources().getIdentifier("ic_soundoff_v24", "drawable", "com.obdevik.refereewhistle"));
 			}
@@ -349,7 +349,7 @@ public class intervalActivity extends m_2 {
 	
 	public void clickvibrate2(View view)
 	{
-		vibrate5(30);
+		vibrateIfEnabled(30);
 		if(Integer.valueOf(preferences.getInt("vibrate", 0)) == 1) {
 			((ImageView) view).setImageResource(getResources().getIdentifier("ic_vibrateoff_v24", "drawable", "com.obdevik.refereewhistle"));
 			}

@@ -38,7 +38,7 @@ public class redpageActivity extends m_2 {
 	public k_2 adView;
 	public String adPosition;
 	public void click1(View view){
-		vibrate2(100);
+		vibrateIfEnabled(100);
 		// A new MediaPlayer is created on each tap, and the completion listener is attached after
 		// start().
 		MediaPlayer mp = MediaPlayer.create(redpageActivity.this, R.raw.scheids_fluit);
@@ -46,7 +46,7 @@ public class redpageActivity extends m_2 {
 		mp.setOnCompletionListener(new MediaCompletionListener(1));
 	}
 	public void clickimgBack(View view){
-		vibrate2(30);
+		vibrateIfEnabled(30);
 		finish();
 	}
 	public void clickimgGopro(View view){
@@ -58,7 +58,7 @@ public class redpageActivity extends m_2 {
 		.setIcon(android.R.drawable.ic_dialog_alert)
 		.show();
 	}
-	public final void vibrate2(int vibrate_value) {
+	public final void vibrateIfEnabled(int vibrate_value) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());        
 		// Vibration is on by default. Only a stored value of exactly 1 enables it; any other value
 		// disables it.

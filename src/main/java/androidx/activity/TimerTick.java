@@ -10,15 +10,15 @@ import java.text.ParseException;
 import java.util.Calendar;
 
 /**
- * The timer service's tick, posted by TimerTickTask ($callsite 10) to the service's handler.
+ * The timer service's tick, posted by TimerTickTask (callsite 10) to the service's handler.
  */
-public final class e_2 implements Runnable {
-    public final int $callsite;
-    public final Object owner;
+public final class TimerTick implements Runnable {
+    public final int callsite;
+    public final TimerTickTask owner;
 
-    public e_2(int i6, Object obj) {
-        this.$callsite = i6;
-        this.owner = obj;
+    public TimerTick(int callsite, TimerTickTask owner) {
+        this.callsite = callsite;
+        this.owner = owner;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class e_2 implements Runnable {
      */
     @Override
     public final void run() {
-        TimerService service = ((TimerTickTask) owner).service;
+        TimerService service = owner.service;
         SharedPreferences preferences = service.preferences;
         service.calendar = Calendar.getInstance();
         try {
