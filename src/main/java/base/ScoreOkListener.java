@@ -33,11 +33,11 @@ public final class ScoreOkListener implements View.OnClickListener {
         }
         if (team.equals("A")) {
             activity.prefsEditor.putInt("intA", score).commit();
-            activity.scoreAText.setText(refereeActivity.formatTwoDigits(score));
+            activity.scoreAText.setText(refereeActivity.formatScore(score));
         }
         if (team.equals("B")) {
             activity.prefsEditor.putInt("intB", score).commit();
-            activity.scoreBText.setText(refereeActivity.formatTwoDigits(score));
+            activity.scoreBText.setText(refereeActivity.formatScore(score));
         }
         dialog.dismiss();
     }

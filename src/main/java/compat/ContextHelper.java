@@ -16,7 +16,7 @@ public abstract class ContextHelper {
 
     // From API 33 a runtime receiver must say whether other apps may reach it.
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, TimerService.receiverFlags);
         } else {
             context.registerReceiver(receiver, filter);

@@ -5,7 +5,7 @@ import scheduler.j_2;
 
 import z3.q_2;
 
-public final class DefaultDispatcher extends q_2 implements BackgroundScheduler {
+public final class DefaultDispatcher extends q_2 {
 	public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 	
 	public DefaultDispatcher() {

@@ -9,13 +9,9 @@ import checks.Checks;
 
 import context.ContextProvider;
 
-import dispatch.DispatcherPool;
-
 import handling.RequestDispatcher;
 
 import results.PendingResult;
-
-import scheduler.BackgroundScheduler;
 
 import tasks.TaskBuilder;
 
@@ -32,8 +28,6 @@ public final class RequestRunner {
      */
     public PendingResult execute(Request request) {
         Checks.checkParameter(request, "request");
-        // This local is read but never used afterwards.
-        BackgroundScheduler scheduler = DispatcherPool.background;
         return ResultAdapter.adapt(TaskBuilder.start(Checks.wrap(ContextProvider.current), new RequestBlock(this, request, null)));
     }
 }

@@ -15,7 +15,6 @@ public final class ConnectResultHandler extends ClientTask {
   public final void handleResult(ConnectionStatus connectionResult) {
     // The result is passed through unchanged to the client callback.
     client.resultCallback.deliverResult(connectionResult);
-    System.currentTimeMillis();
   }
 
   @Override

@@ -68,36 +68,34 @@ public class TimerService extends Service {
 		broadcastIntent = new Intent("com.obdevik.refereewhistle.receiver");
 		// From API 26 a notification channel must exist before posting. Older versions start in
 		// the foreground with an empty Notification.
-		if (Build.VERSION.SDK_INT >= 26) {
-			if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-				NotificationChannel channel = f_2.d();
-				f_2.B(channel);
-				f_2.D(channel);
-				notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-				notificationManager.createNotificationChannel(channel);
+			NotificationChannel channel = f_2.d();
+			f_2.B(channel);
+			f_2.D(channel);
+			notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager.createNotificationChannel(channel);
 
-				Intent notificationIntent = new Intent(this, refereeActivity.class);
-				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				// Android 12 and later require an explicit mutability flag. Tapping the
-				// notification reopens refereeActivity in a fresh task.
-				PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+			Intent notificationIntent = new Intent(this, refereeActivity.class);
+			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			// Android 12 and later require an explicit mutability flag. Tapping the
+			// notification reopens refereeActivity in a fresh task.
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-				notificationBuilder = new s_2(this, "com.obdevik.refereewhistle");
-				notificationBuilder.c(2);
-				notificationBuilder.q.icon = R.mipmap.fluit1;
-				notificationBuilder.e = s_2.b("Tick to return");
-				notificationBuilder.i = 1;
-				notificationBuilder.m = "service";
-				notificationBuilder.g = pendingIntent;
-				Notification notification = notificationBuilder.a();
-				// From API 29 the foreground start goes through b_2.g instead of calling
-				// startForeground directly.
-				if (Build.VERSION.SDK_INT >= 29) {
-					b_2.g(this, notificationId, notification);
-				} else {
-					startForeground(notificationId, notification);
-				}
+			notificationBuilder = new s_2(this, "com.obdevik.refereewhistle");
+			notificationBuilder.c(2);
+			notificationBuilder.q.icon = R.mipmap.fluit1;
+			notificationBuilder.e = s_2.b("Tick to return");
+			notificationBuilder.i = 1;
+			notificationBuilder.m = "service";
+			notificationBuilder.g = pendingIntent;
+			Notification notification = notificationBuilder.a();
+			// From API 29 the foreground start goes through b_2.g instead of calling
+			// startForeground directly.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+				b_2.g(this, notificationId, notification);
+			} else {
+				startForeground(notificationId, notification);
 			}
 		}
 		else {
@@ -122,7 +120,7 @@ public class TimerService extends Service {
 	 */
 	public final void broadcastTime(String time, long elapsedMillis) {
 		// Below API 26 the service runs with the empty Notification from onCreate: nothing to update.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			notificationBuilder.f = s_2.b(time);
 			notificationManager.notify(notificationId, notificationBuilder.a());
 		}
@@ -137,9 +135,6 @@ public class TimerService extends Service {
 		}			
 		if (intervals.size() != 0){
 			if (Arrays.asList(intervals).toString().contains(time)) {
-				Arrays.asList(intervals).indexOf(time);
-				intervals.indexOf(time);
-				Arrays.asList(intervals).indexOf(time);
 				// entry layout: HH:mm:ss followed by colour, sound and vibrate flags
 				String entry = Arrays.asList(intervals).toString().substring(Arrays.asList(intervals).toString().indexOf(time),Arrays.asList(intervals).toString().indexOf(time)+11);
 				// Each entry is 11 characters: the time, then flags for colour, sound and vibrate.

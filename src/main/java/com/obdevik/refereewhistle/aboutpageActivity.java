@@ -70,17 +70,17 @@ public class aboutpageActivity extends m_2 {
 		   // the unused container.
 		   if (new Random().nextInt(2) == 0) {
 			   (adContainer = findViewById(R.id.adContainerView2)).setVisibility(View.GONE);
-			   adContainer = (LinearLayout) findViewById(R.id.adContainerView);
+			   adContainer = findViewById(R.id.adContainerView);
 		   } else {
 			   (adContainer = findViewById(R.id.adContainerView)).setVisibility(View.GONE);
-			   adContainer = (LinearLayout) findViewById(R.id.adContainerView2);
+			   adContainer = findViewById(R.id.adContainerView2);
 		   }
 		   adView = new k_2(this);
 		   adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
 		   adContainer.addView(adView);
 		   g_2 adRequest = new g_2();
 		   h_2 adLoader = new h_2(adRequest);
-		   Display display = (Display) getWindowManager().getDefaultDisplay();
+		   Display display = getWindowManager().getDefaultDisplay();
 		   DisplayMetrics outMetrics = new DisplayMetrics();
 		   display.getMetrics(outMetrics);
 		   float widthPixels = outMetrics.widthPixels;
@@ -107,7 +107,7 @@ public class aboutpageActivity extends m_2 {
     * as on.
     */
    public final void vibrateIfEnabled(int i) {SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		if(Integer.valueOf(preferences.getInt("vibrate", 1)) == 1) {
+		if(preferences.getInt("vibrate", 1) == 1) {
 			Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			int duration = 30;
 			v.vibrate(duration);

@@ -160,11 +160,11 @@ public class intervalActivity extends m_2 {
 		// The collapsible extra must name the same edge as the container chosen here.
 		if (new Random().nextInt(2) == 0) {
 			(adContainer = findViewById(R.id.adContainerView2)).setVisibility(View.GONE);
-			adContainer = (LinearLayout) findViewById(R.id.adContainerView);
+			adContainer = findViewById(R.id.adContainerView);
 			adPosition = "top";
 		} else {
 			(adContainer = findViewById(R.id.adContainerView)).setVisibility(View.GONE);
-			adContainer = (LinearLayout) findViewById(R.id.adContainerView2);
+			adContainer = findViewById(R.id.adContainerView2);
 			adPosition = "bottom";
 		}
 		adView = new k_2(this);
@@ -174,7 +174,7 @@ public class intervalActivity extends m_2 {
 		extras.putString("collapsible", adPosition);
 		g_2 adRequest = new g_2().a(extras);
 		h_2 adLoader = new h_2(adRequest);
-		Display display = (Display) getWindowManager().getDefaultDisplay();
+		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 		float widthPixels = outMetrics.widthPixels;
@@ -184,16 +184,16 @@ public class intervalActivity extends m_2 {
 		adView.setAdSize(adSize);
 		adView.a(adLoader);
 
-		 nrhour = (NumberPicker) findViewById(R.id.nrhour);
-		 nrminute = (NumberPicker) findViewById(R.id.nrminute);
-		 nrsecond = (NumberPicker) findViewById(R.id.nrsecond);
+		 nrhour = findViewById(R.id.nrhour);
+		 nrminute = findViewById(R.id.nrminute);
+		 nrsecond = findViewById(R.id.nrsecond);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		preferencesEditor = preferences.edit();
 
-		templateLayout = (LinearLayout) findViewById(R.id.lltemplate);	
-		everyRadio = (RadioButton) findViewById(R.id.radioEvery);
-		whenRadio = (RadioButton) findViewById(R.id.radioWhen);
+		templateLayout = findViewById(R.id.lltemplate);	
+		everyRadio = findViewById(R.id.radioEvery);
+		whenRadio = findViewById(R.id.radioWhen);
 
         progressBar = findViewById(R.id.prg_interval);
 		
@@ -262,7 +262,7 @@ public class intervalActivity extends m_2 {
 	 */
 	public final void vibrateIfEnabled(int i) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		if((Integer.valueOf(preferences.getInt("vibrate", 1)) == 1)) {
+		if(preferences.getInt("vibrate", 1) == 1) {
 		Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		int duration = 30;
 		v.vibrate(duration);
@@ -350,7 +350,7 @@ public class intervalActivity extends m_2 {
 	public void clickvibrate2(View view)
 	{
 		vibrateIfEnabled(30);
-		if(Integer.valueOf(preferences.getInt("vibrate", 0)) == 1) {
+		if(preferences.getInt("vibrate", 0) == 1) {
 			((ImageView) view).setImageResource(getResources().getIdentifier("ic_vibrateoff_v24", "drawable", "com.obdevik.refereewhistle"));
 			}
 		else{

@@ -147,7 +147,6 @@ public class notespageActivity extends m_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notes);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		SharedPreferences prefsPublic1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		// AdView
 		MobileAds.a(this, new NoopCallback());
@@ -194,7 +193,7 @@ public class notespageActivity extends m_2 {
 
 		// et_notes is only assigned here at the end of onCreate, so every handler that touches it
 		// depends on onCreate having finished.
-		et_notes=(EditText) findViewById(R.id.Notes_large);
+		et_notes=findViewById(R.id.Notes_large);
 	}	
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {

@@ -118,7 +118,7 @@ public class refereeActivity extends m_2 {
 	public final TimerReceiver timerReceiver = new TimerReceiver(3, activity);
 
 	// Pads a score to three characters, keeping the sign; empty below -99
-	public static String formatTwoDigits(int i) {
+	public static String formatScore(int i) {
 		return i >= -99
 				? i < -9 ? "-0" + Math.abs(i)
 				: i < 0 ? "-00" + Math.abs(i) : i < 10 ? TextJoin.join("00", i) : i < 100 ? TextJoin.join("0", i) : TextJoin.join("", i) : "";
@@ -726,7 +726,7 @@ public class refereeActivity extends m_2 {
 			Integer intA = preferences.getInt("intA", 0);
 			prefs.edit().putInt("intA",intA-1).commit();
 
-			scoreAText.setText(formatTwoDigits(intA-1));
+			scoreAText.setText(formatScore(intA-1));
 
 
 		}catch (Exception e) {
@@ -742,7 +742,7 @@ public class refereeActivity extends m_2 {
 			Integer intA = preferences.getInt("intA", 0);
 			prefs.edit().putInt("intA",intA+1).commit();
 
-			scoreAText.setText(formatTwoDigits(intA+1));
+			scoreAText.setText(formatScore(intA+1));
 
 		}catch (Exception e) {
 		}
@@ -773,7 +773,7 @@ public class refereeActivity extends m_2 {
 			Integer intB = preferences.getInt("intB", 0);
 			prefs.edit().putInt("intB",intB-1).commit();
 
-			scoreBText.setText(formatTwoDigits(intB-1));
+			scoreBText.setText(formatScore(intB-1));
 
 
 		}catch (Exception e) {
@@ -788,7 +788,7 @@ public class refereeActivity extends m_2 {
 			Integer intB = preferences.getInt("intB", 0);
 			prefs.edit().putInt("intB",intB+1).commit();
 
-			scoreBText.setText(formatTwoDigits(intB+1));
+			scoreBText.setText(formatScore(intB+1));
 
 		}catch (Exception e) {
 		}
@@ -1149,15 +1149,12 @@ public class refereeActivity extends m_2 {
 	public final void onResume() {
 		super.onResume();
 
-		int i = Build.VERSION.SDK_INT;
-		if (i >= 33){
-			int receiverFlags = TimerService.receiverFlags;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
 			IntentFilter filter = new IntentFilter("com.obdevik.refereewhistle.receiver");
 			ContextHelper.registerReceiver(activity,
 					timerReceiver,
 					filter);
 		}else {
-			int rawFlags = TimerService.receiverFlags;
 			IntentFilter filter = new IntentFilter("com.obdevik.refereewhistle.receiver");
 			registerReceiver(timerReceiver, filter);
 		}
@@ -1504,7 +1501,7 @@ public class refereeActivity extends m_2 {
 		View view1 = findViewById(R.id.vw1);
 		View view2 = findViewById(R.id.vw2);
 		View view3 = findViewById(R.id.vw3);
-		LinearLayout layoutnote = (LinearLayout) findViewById(R.id.llnote);
+		LinearLayout layoutnote = findViewById(R.id.llnote);
 
 		//Set color
 		view1.setBackgroundColor(Color.parseColor(strtitlebackground));
@@ -1524,8 +1521,8 @@ public class refereeActivity extends m_2 {
 		int intB = prefs.getInt("intB", 0);
 
 		//Score vullen met voorkeuren
-		scoreAText.setText(formatTwoDigits(intA));
-		scoreBText.setText(formatTwoDigits(intB));
+		scoreAText.setText(formatScore(intA));
+		scoreBText.setText(formatScore(intB));
 		notesText.setText(strNotes);
 	}
 

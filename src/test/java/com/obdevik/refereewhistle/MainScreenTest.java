@@ -117,7 +117,7 @@ public class MainScreenTest {
     public void scoresArePaddedToThreeCharactersKeepingTheSign() {
         int[] in = {0, 7, 9, 10, 42, 99, 100, 123, -3, -9, -10, -42, -99, -100};
         String[] out = {"000", "007", "009", "010", "042", "099", "100", "123", "-003", "-009", "-010", "-042", "-099", ""};
-        for (int i = 0; i < in.length; i++) assertEquals(out[i], refereeActivity.formatTwoDigits(in[i]));
+        for (int i = 0; i < in.length; i++) assertEquals(out[i], refereeActivity.formatScore(in[i]));
     }
 
     @Test
