@@ -99,7 +99,7 @@ public class SchedulerTest {
             }
         }
         Runnable runnable = new Whistle();
-        String text = new RunnableTask(runnable, 42L, j_2.h).toString();
-        assertEquals("Task[Whistle@" + Integer.toHexString(System.identityHashCode(runnable)) + ", 42, " + j_2.h + "]", text);
+        String text = new RunnableTask(runnable, 42L, TaskContexts.BLOCKING).toString();
+        assertEquals("Task[Whistle@" + Integer.toHexString(System.identityHashCode(runnable)) + ", 42, " + TaskContexts.BLOCKING + "]", text);
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The scheduler the dispatchers hand their work to. Each block runs as a RunnableTask on the
  * scheduler's own worker threads, named after the scheduler.
  */
-public final class b_2 {
+public final class TaskScheduler {
     public final ThreadPoolExecutor workers;
     public final AtomicInteger workerCount = new AtomicInteger();
 
-    public b_2(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
+    public TaskScheduler(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
         ThreadFactory factory = runnable -> {
             Thread thread = new Thread(runnable, schedulerName + "-worker-" + workerCount.incrementAndGet());
             thread.setDaemon(true);
@@ -26,7 +26,7 @@ public final class b_2 {
                 new LinkedBlockingQueue<>(), factory);
     }
 
-    public final void b(Runnable block, n_2 taskContext, boolean tailDispatch) {
+    public final void dispatch(Runnable block, n_2 taskContext, boolean tailDispatch) {
         workers.execute(new RunnableTask(block, System.nanoTime(), taskContext));
     }
 }
