@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public abstract class TextJoin {
 
     // Appends the number to the string, e.g. ("00", 7) gives "007".
-    public static String join(String str, int i) {
-        return str + i;
+    public static String join(String prefix, int number) {
+        return prefix + number;
     }
 
     // Takes the entry at index out of the list and starts its replacement: time + type + sound.

@@ -21,10 +21,10 @@ public final class InterstitialAdCallback extends FullScreenAdLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object interstitialAdModified) {
+    public final void onLoaded(Object ad) {
         // The loaded object is assumed to be a FullScreenAd; any other type throws
         // ClassCastException.
-        FullScreenAd loadedAd = (FullScreenAd) interstitialAdModified;
+        FullScreenAd loadedAd = (FullScreenAd) ad;
         activity.interstitialAd = loadedAd;
     }
 }

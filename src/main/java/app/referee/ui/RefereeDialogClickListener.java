@@ -34,8 +34,8 @@ public final class RefereeDialogClickListener implements DialogInterface.OnClick
             }
             case 1: {
                 // Open the privacy policy page
-                Uri bookUri = Uri.parse("https://whistlemaker.example/privacy-policy-2");
-                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
+                Uri privacyPolicyUri = Uri.parse("https://whistlemaker.example/privacy-policy-2");
+                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, privacyPolicyUri);
                 activity.startActivity(privacyPolicyIntent);
                 break;
             }
@@ -115,15 +115,15 @@ public final class RefereeDialogClickListener implements DialogInterface.OnClick
             }
             case 7: {
                 // Go to the Pro version's app page
-                Uri bookUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.refereewhistlepro");
-                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
-                activity.startActivity(privacyPolicyIntent);
+                Uri proPageUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.refereewhistlepro");
+                Intent proPageIntent = new Intent(Intent.ACTION_VIEW, proPageUri);
+                activity.startActivity(proPageIntent);
                 break;
             }
             case 8: {
                 // OK - PrivacyPolicy("PrivacyPolicy")
-                Uri bookUri = Uri.parse("https://whistlemaker.example/privacy-policy-2");  // the app's privacy page
-                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
+                Uri privacyPolicyUri = Uri.parse("https://whistlemaker.example/privacy-policy-2");  // the app's privacy page
+                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, privacyPolicyUri);
                 activity.startActivity(privacyPolicyIntent);
                 break;
             }

@@ -27,9 +27,9 @@ public final class YellowPageDialogListener implements DialogInterface.OnClickLi
             }
             default: {
                 // Go to the Pro version's app page on Google Play
-                Uri bookUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.refereewhistlepro");
-                Intent privacyPolicyIntent = new Intent(Intent.ACTION_VIEW, bookUri);
-                activity.startActivity(privacyPolicyIntent);
+                Uri proPageUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.refereewhistlepro");
+                Intent proPageIntent = new Intent(Intent.ACTION_VIEW, proPageUri);
+                activity.startActivity(proPageIntent);
                 break;
             }
         }
