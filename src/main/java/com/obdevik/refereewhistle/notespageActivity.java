@@ -273,7 +273,7 @@ public class notespageActivity extends m_2 {
 						int count) {
 				}
 			});
-		} catch (Exception e9) {
+		} catch (Exception e) {
 		}
 	}
 	@Override
